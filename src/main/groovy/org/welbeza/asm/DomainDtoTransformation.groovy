@@ -32,18 +32,17 @@ public class DomainDtoTransformation extends AbstractASTTransformation {
         AnnotatedNode parent = astNodes[1]
 
         ClassNode cNode = (ClassNode) parent
-        List annotations = cNode.getAnnotations(DomainDtoAnnotation)
+        List annotations = cNode.getAnnotations(ClassHelper.make(DomainDtoAnnotation))
         if (annotations && annotations.size() > 0) {
-            DomainDtoAnnotation domainDtoAnnotation = annotations.get(0)
-            GormEntity gormEntity = domainDtoAnnotation.using()
-            ClassNode domainNode = ClassHelper.make(gormEntity.class)
+            AnnotationNode domainDtoAnnotation = annotations.get(0)
+            ClassNode domainNode = domainDtoAnnotation.getMember('using').type
             // copy every domain property the annotated class does not declare itself
             domainNode.properties.each { PropertyNode propertyNode ->
                 boolean hasField = AstUtils.hasProperty(cNode, propertyNode.name)
                 // Declarations already in the annotated class take precedence, so a domain
                 // property with the same name is skipped.
                 if (!hasField) {
-                    cNode.addProperty(propertyNode)
+                    cNode.addProperty(propertyNode.name, propertyNode.modifiers, propertyNode.type, propertyNode.initialExpression, null, null)
                 }
             }
         }
